@@ -33,8 +33,8 @@ public class DatabaseAdapter {
         try {
             database = dbHelper.getWritableDatabase();
         } catch (Exception e) {
-            // On failure database stays null, and later calls fail on it rather than here.
             System.out.println(e.getMessage());
+            throw e;
         }
         return this;
     }
@@ -56,6 +56,8 @@ public class DatabaseAdapter {
      */
     public void deleteBankValues(int position) {
         database = dbHelper.getWritableDatabase();
+        database.beginTransaction();
+        try {
         String id = String.valueOf(position + 1);
         database.delete(DATABASE_TABLE, KEY_ROWID + "=" + id, null);
         String CREATE_TABLE_COPY = "CREATE TABLE TABLE_TEMP (" + KEY_ROWID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_steps + " INTEGER NOT NULL, " + KEY_distance
@@ -73,6 +75,10 @@ public class DatabaseAdapter {
         // _id values up with the right columns.
         database.execSQL("INSERT INTO " + DATABASE_TABLE + " SELECT * FROM TABLE_TEMP");
         database.execSQL("DROP TABLE TABLE_TEMP");
+        database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
         // Closes the shared connection, so the adapter must be opened again before the next insert
         // or query.
         database.close();

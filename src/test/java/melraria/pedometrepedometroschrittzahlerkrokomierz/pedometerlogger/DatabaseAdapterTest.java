@@ -2,8 +2,10 @@ package melraria.pedometrepedometroschrittzahlerkrokomierz.pedometerlogger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,28 @@ public class DatabaseAdapterTest {
         assertFalse(cursor.moveToNext());
         cursor.close();
         assertEquals(3, adapter.createEntry(400, "d", 4, date, "d4"));
+        adapter.close();
+    }
+
+    @Test
+    public void aDeleteThatFailsMidwayLeavesTheLogAsItWas() {
+        Date date = new Date(1700000000000L);
+        adapter.createEntry(100, null, 1, date, "d1");
+        adapter.createEntry(200, "b", 2, date, "d2");
+
+        assertThrows(SQLiteConstraintException.class, () -> adapter.deleteBankValues(1));
+        Cursor cursor = adapter.fetchAllEntries();
+        assertEquals(2, cursor.getCount());
+        cursor.close();
+
+        adapter.deleteBankValues(0);
+        adapter.open();
+        cursor = adapter.fetchAllEntries();
+        assertEquals(1, cursor.getCount());
+        cursor.moveToFirst();
+        assertEquals(1, cursor.getLong(0));
+        assertEquals(200, cursor.getInt(1));
+        cursor.close();
         adapter.close();
     }
 }
