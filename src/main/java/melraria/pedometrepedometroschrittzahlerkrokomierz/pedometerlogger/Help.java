@@ -15,7 +15,7 @@ public class Help extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
 		
-		textView1 = (TextView) findViewById(R.id.textView1);
+		textView1 = findViewById(R.id.textView1);
 		// Lets the help text scroll inside the TextView when it is longer than the screen.
 		textView1.setMovementMethod(new ScrollingMovementMethod());
 		
