@@ -54,7 +54,7 @@ public class DatabaseAdapter {
      * Deletes the row whose _id is position + 1, then copies the rest into a new table so _id
      * values run 1..n again; later positions map back to ids only while that renumbering holds.
      */
-    public void deleteBankValues(int position) {
+    public void deleteEntry(int position) {
         database = dbHelper.getWritableDatabase();
         database.beginTransaction();
         try {

@@ -19,7 +19,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         this.context = context;
         TableName = this.context.getString(R.string.tableName);
         // Columns here have no NOT NULL, unlike the table rebuilt by
-        // DatabaseAdapter.deleteBankValues.
+        // DatabaseAdapter.deleteEntry.
         DATABASE_CREATE = "create table "
                 + TableName
                 + " (_id integer primary key autoincrement,  steps integer, distance text, calories integer,entryDateTime text,duration text);";

@@ -54,7 +54,7 @@ public class DatabaseAdapterTest {
         adapter.createEntry(200, "b", 2, date, "d2");
         adapter.createEntry(300, "c", 3, date, "d3");
 
-        adapter.deleteBankValues(1);
+        adapter.deleteEntry(1);
         adapter.open();
 
         Cursor cursor = adapter.fetchAllEntries();
@@ -80,12 +80,12 @@ public class DatabaseAdapterTest {
         adapter.createEntry(100, null, 1, date, "d1");
         adapter.createEntry(200, "b", 2, date, "d2");
 
-        assertThrows(SQLiteConstraintException.class, () -> adapter.deleteBankValues(1));
+        assertThrows(SQLiteConstraintException.class, () -> adapter.deleteEntry(1));
         Cursor cursor = adapter.fetchAllEntries();
         assertEquals(2, cursor.getCount());
         cursor.close();
 
-        adapter.deleteBankValues(0);
+        adapter.deleteEntry(0);
         adapter.open();
         cursor = adapter.fetchAllEntries();
         assertEquals(1, cursor.getCount());
